@@ -1,0 +1,50 @@
+package unnamed;
+
+import com.belrinia.correctenglishbeta.controllers.keycloak.AccessToken;
+import com.belrinia.correctenglishbeta.model.CEAccount;
+
+public final class TokenRefreshCallback implements Callback<AccessToken> {
+
+    TokenRefreshCallback() {
+    }
+
+    /**
+     * On refresh failure the pending grammar call is cancelled and the account is logged out.
+     */
+    @Override
+    public void onError(ApiError error) {
+        bbt.b(error, "error");
+        GrammarEngine.cancelAfterError(GrammarEngine.INSTANCE);
+        AuthManager.companion.getKcSignInApi2().logout();
+    }
+
+    /**
+     * The grammar call is retried in every case, even when the new token is missing or empty.
+     * Account tokens are updated only for a non-empty access token.
+     */
+    @Override
+    public void onSuccess(AccessToken accessToken) {
+         CEAccount account;
+        if(accessToken != null) {
+            String token = accessToken.getAccessToken();
+            if(token != null && token.length() > 0) {
+                account = AuthManager.companion.getKcSignInApi2().getAccount();
+                if(account != null) {
+                    account.setAccessToken(accessToken.getAccessToken());
+                }
+
+                account = AuthManager.companion.getKcSignInApi2().getAccount();
+                if(account != null) {
+	                 String refreshToken = accessToken.getRefreshToken();
+                    if(refreshToken == null) {
+                        bbt.a();
+                    }
+
+                    account.setRefreshToken(refreshToken);
+                }
+            }
+        }
+
+        GrammarEngine.retryAfterRefresh(GrammarEngine.INSTANCE);
+    }
+}
