@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+
 public final class ApiCallHelper {
 
 	public static final ApiCallHelper INSTANCE = new ApiCallHelper();
@@ -9,9 +12,9 @@ public final class ApiCallHelper {
      * Wraps the callback so outcomes arrive as onSuccess or onError. A null callback is accepted,
      * and its results are dropped.
      */
-    public final <T> void enqueue(bhy<T> call, Callback<T> callback) {
-        bbt.b(call, "call");
-        call.a((bia)(new ApiCallbackAdapter(callback)));
+    public final <T> void enqueue(Call<T> call, Callback<T> callback) {
+        Intrinsics.checkParameterIsNotNull(call, "call");
+        call.enqueue((retrofit2.Callback)(new ApiCallbackAdapter(callback)));
     }
 
     private ApiCallHelper() {

@@ -1,14 +1,20 @@
 package unnamed;
 
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Response;
+
 /**
  * Maps call outcomes onto Callback. With a null callback every outcome is ignored.
  */
-public final class ApiCallbackAdapter implements bia {
+public final class ApiCallbackAdapter implements retrofit2.Callback {
     final Callback callback;
 
     @Override
-    public void a(bhy call, bio response) {
-        Object responseBody = response != null?response.d():null;
+    public void onResponse(Call call, Response response) {
+        Object responseBody = response != null?response.body():null;
         String errorBody = null;
         Callback target;
         // A null response and a thrown failure both give an ApiError with no code, so
@@ -18,29 +24,33 @@ public final class ApiCallbackAdapter implements bia {
             if(target != null) {
                 target.onError(new ApiError(null, null, 2, null));
             }
-        } else if(response.c()) {
+        } else if(response.isSuccessful()) {
             target = this.callback;
             if(target != null) {
                 target.onSuccess(responseBody);
             }
         } else {
-            // When response.c() is false, the error body text and the numeric code are passed on.
+            // When response.isSuccessful() is false, the error body text and the numeric code are passed on.
             // GrammarEngine checks that code for 401.
-            bep body = response.e();
+            ResponseBody body = response.errorBody();
             if(body != null) {
-                errorBody = body.e();
+                try {
+                    errorBody = body.string();
+                } catch (IOException unreadable) {
+                    errorBody = unreadable.getMessage();
+                }
             }
 
             target = this.callback;
             if(target != null) {
-                target.onError(new ApiError(errorBody, Integer.valueOf(response.a())));
+                target.onError(new ApiError(errorBody, Integer.valueOf(response.code())));
             }
         }
 
     }
 
     @Override
-    public void a(bhy call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         Callback target = this.callback;
         if(target != null) {
             target.onError(new ApiError(t != null?t.getMessage():null, null, 2, null));

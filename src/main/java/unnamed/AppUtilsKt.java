@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.support.annotation.ColorRes;
 import android.support.annotation.LayoutRes;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.content.Intent;
 import android.text.Html;
@@ -60,13 +61,13 @@ public final class AppUtilsKt {
         Intrinsics.checkParameterIsNotNull(message, "message");
         Intrinsics.checkParameterIsNotNull(positiveText, "positiveText");
         MaterialDialog.Builder builder = new MaterialDialog.Builder((Context)$receiver);
-        builder.a((CharSequence)title);
-        builder.a(GravityEnum.CENTER);
-        builder.b((CharSequence)message);
-        builder.b(GravityEnum.CENTER);
-        builder.c((CharSequence)positiveText);
-        builder.a((MaterialDialog.SingleButtonCallback)DismissListener.INSTANCE);
-        builder.c();
+        builder.title((CharSequence)title);
+        builder.titleGravity(GravityEnum.CENTER);
+        builder.content((CharSequence)message);
+        builder.contentGravity(GravityEnum.CENTER);
+        builder.positiveText((CharSequence)positiveText);
+        builder.onPositive((MaterialDialog.SingleButtonCallback)DismissListener.INSTANCE);
+        builder.show();
     }
 
     /**
@@ -101,22 +102,22 @@ public final class AppUtilsKt {
         Intrinsics.checkParameterIsNotNull(listener, "listener");
         Context context = (Context)$receiver;
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
-        builder.b((CharSequence)message);
-        builder.b(GravityEnum.CENTER);
-        builder.a(-16777216);
-        builder.c((CharSequence)positiveText);
-        builder.b(cn.c(context, positiveColor));
-        builder.a(listener);
+        builder.content((CharSequence)message);
+        builder.contentGravity(GravityEnum.CENTER);
+        builder.contentColor(-16777216);
+        builder.positiveText((CharSequence)positiveText);
+        builder.positiveColor(ContextCompat.getColor(context, positiveColor));
+        builder.onPositive(listener);
         // The negative button exists only when negativeText is non-null. Otherwise negativeColor
         // is not used.
         if (negativeText != null) {
-            builder.d((CharSequence)negativeText);
-            builder.c(cn.c(context, negativeColor));
-            builder.b(listener);
+            builder.negativeText((CharSequence)negativeText);
+            builder.negativeColor(ContextCompat.getColor(context, negativeColor));
+            builder.onNegative(listener);
         }
 
-        builder.a((Object)tag);
-        builder.c();
+        builder.tag((Object)tag);
+        builder.show();
     }
 
     public static final void setHtmlText(@NotNull TextView $receiver, @NotNull String text) {

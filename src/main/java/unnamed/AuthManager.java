@@ -279,7 +279,7 @@ public final class AuthManager {
         attributeMap.put("additionalProp2", "string");
         attributeMap.put("additionalProp3", "string");
         EventParameters parameters = new EventParameters();
-        parameters.setEventAttributes((Map) attributes);
+        parameters.setEventAttributes(attributes);
         Intrinsics.checkExpressionValueIsNotNull(eventDate, "eventDate");
         parameters.setEventTime(eventDate);
         parameters.setEventType(eventName);

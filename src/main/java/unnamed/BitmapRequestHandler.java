@@ -3,6 +3,9 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.net.NetworkInfo;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Request;
+
 import java.io.IOException;
 
 /**
@@ -14,12 +17,12 @@ public abstract class BitmapRequestHandler
     public static final class Result
     {
 
-        public Result(Bitmap bitmap, atd.d loadedFrom)
+        public Result(Bitmap bitmap, Picasso.LoadedFrom loadedFrom)
         {
             this(atn.a(bitmap, "bitmap == null"), null, loadedFrom, 0);
         }
 
-        public Result(bht source, atd.d loadedFrom)
+        public Result(okio.Source source, Picasso.LoadedFrom loadedFrom)
         {
             this(null, atn.a(source, "source == null"), loadedFrom, 0);
         }
@@ -28,7 +31,7 @@ public abstract class BitmapRequestHandler
          * The public constructors pass orientation 0, so only code in this package can set a
          * nonzero EXIF orientation.
          */
-        Result(Bitmap bitmap, bht source, atd.d loadedFrom, int exifOrientation)
+        Result(Bitmap bitmap, okio.Source source, Picasso.LoadedFrom loadedFrom, int exifOrientation)
         {
             boolean hasBitmap;
             if (bitmap != null)
@@ -67,20 +70,20 @@ public abstract class BitmapRequestHandler
             return exifOrientation;
         }
 
-        public atd.d getLoadedFrom()
+        public Picasso.LoadedFrom getLoadedFrom()
         {
             return loadedFrom;
         }
 
-        public bht getSource()
+        public okio.Source getSource()
         {
             return source;
         }
 
         private final Bitmap bitmap;
         private final int exifOrientation;
-        private final atd.d loadedFrom;
-        private final bht source;
+        private final Picasso.LoadedFrom loadedFrom;
+        private final okio.Source source;
 
     }
 
@@ -88,9 +91,9 @@ public abstract class BitmapRequestHandler
     /**
      * Sets inSampleSize from the ratio of actual to requested size, rounded down. It also clears
      * inJustDecodeBounds so the next decode returns pixels. Example: 4000x3000 into 1000x1000
-     * gives ratios 4 and 3; request.l picks 4, otherwise 3 is used.
+     * gives ratios 4 and 3; request.centerInside picks 4, otherwise 3 is used.
      */
-    static void calculateInSampleSize(int reqWidth, int reqHeight, int width, int height, android.graphics.BitmapFactory.Options options, atg request)
+    static void calculateInSampleSize(int reqWidth, int reqHeight, int width, int height, android.graphics.BitmapFactory.Options options, Request request)
     {
         int sampleSize;
         // Images already within the requested size are never scaled up, so the sample size stays
@@ -112,7 +115,7 @@ public abstract class BitmapRequestHandler
             {
                 int heightRatio = (int)Math.floor((float)height / (float)reqHeight);
                 int widthRatio = (int)Math.floor((float)width / (float)reqWidth);
-                if (request.l)
+                if (request.centerInside)
                 {
                     sampleSize = Math.max(heightRatio, widthRatio);
                 } else
@@ -125,20 +128,20 @@ public abstract class BitmapRequestHandler
         options.inJustDecodeBounds = false;
     }
 
-    static void calculateSampleSize(int reqWidth, int reqHeight, android.graphics.BitmapFactory.Options options, atg request)
+    static void calculateSampleSize(int reqWidth, int reqHeight, android.graphics.BitmapFactory.Options options, Request request)
     {
         calculateInSampleSize(reqWidth, reqHeight, options.outWidth, options.outHeight, options, request);
     }
 
     /**
-     * Returns null when bounds, config and request.r are all unneeded, so callers must accept null
+     * Returns null when bounds, config and request.purgeable are all unneeded, so callers must accept null
      * options.
      */
-    static android.graphics.BitmapFactory.Options createOptions(atg request)
+    static android.graphics.BitmapFactory.Options createOptions(Request request)
     {
         boolean justBounds;
         android.graphics.BitmapFactory.Options options;
-        if (request.d())
+        if (request.hasSize())
         {
             justBounds = true;
         } else
@@ -146,22 +149,22 @@ public abstract class BitmapRequestHandler
             justBounds = false;
         }
         boolean hasConfig;
-        if (request.s != null)
+        if (request.config != null)
         {
             hasConfig = true;
         } else
         {
             hasConfig = false;
         }
-        if (justBounds || hasConfig || request.r)
+        if (justBounds || hasConfig || request.purgeable)
         {
             options = new android.graphics.BitmapFactory.Options();
             options.inJustDecodeBounds = justBounds;
-            options.inInputShareable = request.r;
-            options.inPurgeable = request.r;
+            options.inInputShareable = request.purgeable;
+            options.inPurgeable = request.purgeable;
             if (hasConfig)
             {
-                options.inPreferredConfig = request.s;
+                options.inPreferredConfig = request.config;
                 return options;
             }
         } else
@@ -179,14 +182,14 @@ public abstract class BitmapRequestHandler
         return options != null && options.inJustDecodeBounds;
     }
 
-    public abstract boolean canHandleRequest(atg request);
+    public abstract boolean canHandleRequest(Request request);
 
     int getRetryCount()
     {
         return 0;
     }
 
-    public abstract Result load(atg request, int networkPolicy)
+    public abstract Result load(Request request, int networkPolicy)
         throws IOException;
 
     boolean requiresNetwork()

@@ -13,6 +13,21 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Call;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
 public interface CEApi {
     /**
      * Interface fields are implicitly static. This one refers to the factory singleton, not to a
@@ -20,54 +35,54 @@ public interface CEApi {
      */
     CEApi.ApiFactory api = CEApi.ApiFactory.INSTANCE;
 
-    @bjk(
-            a = "api/account"
+    @GET(
+            value = "api/account"
     )
-    bhy<AccountModel> getAccount(@bjo Map<String, String> headers);
+    Call<Settings> getAccount(@HeaderMap Map<String, String> headers);
 
-    @bjt(
-            a = "track/session/activity"
+    @POST(
+            value = "track/session/activity"
     )
-    bhy<Object> trackSessionActivity(@bjo Map<String, String> headers, @bjf EventParameters eventParameters);
+    Call<Object> trackSessionActivity(@HeaderMap Map<String, String> headers, @Body EventParameters eventParameters);
 
-    @bjt(
-            a = "proxy/grammar/score"
+    @POST(
+            value = "proxy/grammar/score"
     )
-    bhy<GrammarCheckModel> scoreGrammar(@bjo Map<String, String> headers, @bjf GrammarRequestModel gModel);
+    Call<GrammarCheckModel> scoreGrammar(@HeaderMap Map<String, String> headers, @Body GrammarRequestModel gModel);
 
-    @bjt(
-            a = "api/resetPassword.ws?resetAttemptSource=MOBILE_KEYBOARD_APP"
+    @POST(
+            value = "api/resetPassword.ws?resetAttemptSource=MOBILE_KEYBOARD_APP"
     )
-    bhy<CEForgotPasswordModel> resetPassword(@bjo Map<String, String> headers, @bjy(a = "userName") String userName);
+    Call<CEForgotPasswordModel> resetPassword(@HeaderMap Map<String, String> headers, @Query("userName") String userName);
 
-    @bjt(
-            a = "api/addtodictionary.ws"
+    @POST(
+            value = "api/addtodictionary.ws"
     )
-   bhy<Object> addToDictionary(@bjo Map<String, String> headers, @bjy(a = "type") String type, @bjy(a = "word") String word);
+   Call<Object> addToDictionary(@HeaderMap Map<String, String> headers, @Query("type") String type, @Query("word") String word);
 
-    @bjk(
-            a = "subscription"
+    @GET(
+            value = "subscription"
     )
-    bhy<CEPremiumUser> getSubscription(@bjo Map<String, String> headers);
+    Call<CEPremiumUser> getSubscription(@HeaderMap Map<String, String> headers);
 
     /**
      * The leading slash makes this path resolve against the host root rather than the base URL's
      * path. With the current base URL, which has no path, the result is the same.
      */
-    @bjt(
-            a = "/api/userlanguage.ws"
+    @POST(
+            value = "/api/userlanguage.ws"
     )
-    bhy<Object> setUserLanguage(@bjo Map<String, String> headers, @bjy(a = "language") String language);
+    Call<Object> setUserLanguage(@HeaderMap Map<String, String> headers, @Query("language") String language);
 
-    @bjk(
-            a = "api/userdictionary.ws"
+    @GET(
+            value = "api/userdictionary.ws"
     )
-    bhy<List<String>> getUserDictionary(@bjo Map<String, String> headers);
+    Call<List<String>> getUserDictionary(@HeaderMap Map<String, String> headers);
 
-    @bjt(
-            a = "api/logout"
+    @POST(
+            value = "api/logout"
     )
-    bhy<Object> logout(@bjo Map<String, String> headers);
+    Call<Object> logout(@HeaderMap Map<String, String> headers);
 
     public static final class ApiFactory {
         static final CEApi.ApiFactory INSTANCE;
@@ -76,19 +91,19 @@ public interface CEApi {
          * Each call builds a new HTTP client and service; nothing is cached here.
          */
         public final CEApi createApi() {
-            bgz loggingInterceptor = new bgz();
-            loggingInterceptor.a(bgz.a.NONE);
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
             // Requires the CEApplication shared instance to exist. The application context is
             // used, so no activity is held.
             Context context = CEApplication.Companion.getSharedInstance().getApplicationContext();
-            bbt.a(context, "CEApplication.getSharedI…ance().applicationContext");
-            beg logging = (beg)loggingInterceptor;
+            Intrinsics.checkExpressionValueIsNotNull(context, "CEApplication.getSharedI…ance().applicationContext");
+            Interceptor logging = (Interceptor)loggingInterceptor;
             ConnectivityInterceptor connectivityInterceptor = new ConnectivityInterceptor(context);
             // All three timeouts are 180 seconds. The connectivity interceptor is added after the
             // logging one, whose level is NONE.
-            bej client = (new bej.a()).b(180L, TimeUnit.SECONDS).a(180L, TimeUnit.SECONDS).c(180L, TimeUnit.SECONDS).a(logging).a((beg)connectivityInterceptor).a();
-            Object service = (new bip.a()).a(client).a((bic.a)bje.a()).a((bic.a)biz.a()).a(AppUrls.INSTANCE.getBaseApiUrl()).a().a(CEApi.class);
-            bbt.a(service, "retrofit.create(CEApi::class.java)");
+            OkHttpClient client = (new OkHttpClient.Builder()).connectTimeout(180L, TimeUnit.SECONDS).readTimeout(180L, TimeUnit.SECONDS).writeTimeout(180L, TimeUnit.SECONDS).addInterceptor(logging).addInterceptor((Interceptor)connectivityInterceptor).build();
+            Object service = (new Retrofit.Builder()).client(client).addConverterFactory((Converter.Factory)ScalarsConverterFactory.create()).addConverterFactory((Converter.Factory)GsonConverterFactory.create()).baseUrl(AppUrls.INSTANCE.getBaseApiUrl()).build().create(CEApi.class);
+            Intrinsics.checkExpressionValueIsNotNull(service, "retrofit.create(CEApi::class.java)");
             return (CEApi)service;
         }
 

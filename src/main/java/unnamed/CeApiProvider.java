@@ -18,7 +18,7 @@ final class CeApiProvider extends Lambda implements Function0 {
 
     @NotNull
     public final CEApi createCeApi() {
-        return CEApi.Companion.create();
+        return CEApi.api.createApi();
     }
 
     CeApiProvider() {

@@ -8,12 +8,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+
 /**
  * Singleton with shared static state: one listener, one callback reused by every request, and only
  * the most recent call.
  */
 public final class GrammarEngine {
-    private static bhy<GrammarCheckModel> activeCall;
+    private static Call<GrammarCheckModel> activeCall;
+    private static String activeText;
     private static Callback<GrammarCheckModel> callback;
     private static GrammarEngine.GrammarResultListener listener;
     private static List<GrammarCheckModel> models;
@@ -30,9 +34,9 @@ public final class GrammarEngine {
     }
 
     private final void cancelCall() {
-        bhy<GrammarCheckModel> call = activeCall;
+        Call<GrammarCheckModel> call = activeCall;
         if(call != null) {
-            call.a();
+            call.cancel();
         }
 
     }
@@ -45,9 +49,10 @@ public final class GrammarEngine {
     }
 
     private final void retryCall() {
-        bhy<GrammarCheckModel> call = activeCall;
+        Call<GrammarCheckModel> call = activeCall;
         if(call != null) {
-            call.c();
+            // a new call, so that the request carries the refreshed token
+            checkGrammar(activeText);
         }
 
     }
@@ -64,15 +69,16 @@ public final class GrammarEngine {
     }
 
     public final void checkGrammar(String text) {
-        bbt.b(text, "text");
-        Map<String, String> createAccessTokenMap = AuthManager.companion.getKcSignInApi2().getAuthHeaders();
+        Intrinsics.checkParameterIsNotNull(text, "text");
+        activeText = text;
+        Map<String, String> createAccessTokenMap = AuthManager.Companion.getInstance().getAuthHeaders();
         GrammarRequestModel gRequest = new GrammarRequestModel(null, null, null, null, null, false, null, text, 127, null);
         // Overwrites activeCall, so cancel and retry act only on the latest check.
-        activeCall = AuthManager.companion.getKcSignInApi2().getCeApi2().scoreGrammar(createAccessTokenMap, gRequest);
+        activeCall = AuthManager.Companion.getInstance().getCeApi().scoreGrammar(createAccessTokenMap, gRequest);
         ApiCallHelper helper = ApiCallHelper.INSTANCE;
-        bhy call = activeCall;
+        Call call = activeCall;
         if(call == null) {
-            bbt.a();
+            Intrinsics.throwNpe();
         }
 
         helper.enqueue(call, (Callback)callback);
@@ -86,11 +92,11 @@ public final class GrammarEngine {
         callback = (Callback)(new Callback<GrammarCheckModel>() {
             @Override
             public void onError(ApiError error) {
-                bbt.b(error, "error");
+                Intrinsics.checkParameterIsNotNull(error, "error");
                 Integer code = error.getCode();
                 if(code != null && code.intValue() == 401) {
                     // unauthorized: refresh the token, then retry or log out
-                    AuthManager.companion.getKcSignInApi2().refreshToken((Callback)(new TokenRefreshCallback()));
+                    AuthManager.Companion.getInstance().refreshToken((Callback)(new TokenRefreshCallback()));
                 }
 
                 code = error.getCode();

@@ -8,6 +8,7 @@ import org.jetbrains.annotations.NotNull;
 import retrofit2.Call;
 import retrofit2.CallAdapter;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -46,8 +47,8 @@ public interface KcActionsApi {
         public final KcActionsApi createKcActionsApi() {
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl("https://auth.app.example/auth/realms/ce-api/login-actions/")
-                    .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().a().create()))
-                    .addCallAdapterFactory((CallAdapter.Factory) biy.a())
+                    .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
+                    .addCallAdapterFactory((CallAdapter.Factory) RxJava2CallAdapterFactory.create())
                     .build();
             Object service = retrofit.create(KcActionsApi.class);
             Intrinsics.checkExpressionValueIsNotNull(service, "retrofit.create(CEKeycloakActionsApi::class.java)");

@@ -8,6 +8,7 @@ import org.jetbrains.annotations.NotNull;
 import retrofit2.Call;
 import retrofit2.CallAdapter;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -62,8 +63,8 @@ public interface KcSignInApi {
         public final KcSignInApi createKcSignInApi() {
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl("https://auth.app.example/auth/realms/ce-api/protocol/openid-connect/")
-                    .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().a().create()))
-                    .addCallAdapterFactory((CallAdapter.Factory) biy.a())
+                    .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
+                    .addCallAdapterFactory((CallAdapter.Factory) RxJava2CallAdapterFactory.create())
                     .build();
             Object service = retrofit.create(KcSignInApi.class);
             Intrinsics.checkExpressionValueIsNotNull(service, "retrofit.create(CEKeycloakSignInApi::class.java)");

@@ -39,10 +39,10 @@ public interface SignInApi {
             // The connectivity interceptor is added after the logging one. A missing connection is
             // therefore thrown inside logging and is logged as a failed call.
             OkHttpClient okHttpClient = (new OkHttpClient.Builder()).
-                    b(180L, TimeUnit.SECONDS).
-                    a(180L, TimeUnit.SECONDS).
-                    c(180L, TimeUnit.SECONDS).
-                    a(logging).a(connectivityInterceptor).build();
+                    connectTimeout(180L, TimeUnit.SECONDS).
+                    readTimeout(180L, TimeUnit.SECONDS).
+                    writeTimeout(180L, TimeUnit.SECONDS).
+                    addInterceptor(logging).addInterceptor(connectivityInterceptor).build();
             // Scalars goes first because Retrofit uses the first converter that accepts a type.
             // Gson accepts any type, so otherwise plain String bodies would go through Gson.
             retrofit2.Retrofit retrofit =

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.belrinia.correctenglishbeta.model.GcSuggestionModel;
+
 import java.util.ArrayList;
 
 public interface SuggestionsView {
-    void showSuggestions(ArrayList<Suggestion> suggestions, boolean animate);
+    void showSuggestions(ArrayList<GcSuggestionModel> suggestions, boolean animate);
 
     void hideSuggestions();
 

@@ -3,6 +3,8 @@ package unnamed;
 import com.belrinia.correctenglishbeta.controllers.keycloak.AccessToken;
 import com.belrinia.correctenglishbeta.model.CEAccount;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TokenRefreshCallback implements Callback<AccessToken> {
 
     TokenRefreshCallback() {
@@ -13,9 +15,9 @@ public final class TokenRefreshCallback implements Callback<AccessToken> {
      */
     @Override
     public void onError(ApiError error) {
-        bbt.b(error, "error");
+        Intrinsics.checkParameterIsNotNull(error, "error");
         GrammarEngine.cancelAfterError(GrammarEngine.INSTANCE);
-        AuthManager.companion.getKcSignInApi2().logout();
+        AuthManager.Companion.getInstance().logout();
     }
 
     /**
@@ -28,16 +30,16 @@ public final class TokenRefreshCallback implements Callback<AccessToken> {
         if(accessToken != null) {
             String token = accessToken.getAccessToken();
             if(token != null && token.length() > 0) {
-                account = AuthManager.companion.getKcSignInApi2().getAccount();
+                account = AuthManager.Companion.getInstance().getAccount();
                 if(account != null) {
                     account.setAccessToken(accessToken.getAccessToken());
                 }
 
-                account = AuthManager.companion.getKcSignInApi2().getAccount();
+                account = AuthManager.Companion.getInstance().getAccount();
                 if(account != null) {
 	                 String refreshToken = accessToken.getRefreshToken();
                     if(refreshToken == null) {
-                        bbt.a();
+                        Intrinsics.throwNpe();
                     }
 
                     account.setRefreshToken(refreshToken);

@@ -1,8 +1,8 @@
 package com.belrinia.correctenglishbeta.model;
 
-import unnamed.aqx;
+import com.google.gson.annotations.SerializedName;
 import unnamed.aum;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Account record whose fields start as empty strings rather than null.
@@ -12,11 +12,11 @@ public final class CEAccount
     /**
      * Same annotated keys as AccessToken, so both classes share the token key names.
      */
-    @aqx(a = "access_token")
+    @SerializedName("access_token")
     private String accessToken;
-    @aqx(a = "refresh_token")
+    @SerializedName("refresh_token")
     private String refreshToken;
-    @aqx(a = "emailAddress")
+    @SerializedName("emailAddress")
     private String emailAddress;
 
     public CEAccount() {
@@ -26,17 +26,17 @@ public final class CEAccount
     }
 
     public final void setEmailAddress(String emailAddress) {
-        Intrinsics.b(emailAddress, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(emailAddress, "<set-?>");
         this.emailAddress = emailAddress;
     }
 
     public final void setRefreshToken(String refreshToken) {
-        Intrinsics.b(refreshToken, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(refreshToken, "<set-?>");
         this.refreshToken = refreshToken;
     }
 
     public final void setAccessToken(String accessToken) {
-        Intrinsics.b(accessToken, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(accessToken, "<set-?>");
         this.accessToken = accessToken;
     }
 

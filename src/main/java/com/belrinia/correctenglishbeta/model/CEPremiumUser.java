@@ -1,7 +1,7 @@
 package com.belrinia.correctenglishbeta.model;
 
 import unnamed.aum;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both fields are equal only when productName matches and subscriptionActive is the same.
@@ -47,7 +47,7 @@ public final class CEPremiumUser
         }
         if (object instanceof CEPremiumUser) {
             CEPremiumUser user = (CEPremiumUser) object;
-            if (Intrinsics.a((Object) this.productName, (Object) user.productName)) {
+            if (Intrinsics.areEqual((Object) this.productName, (Object) user.productName)) {
                 boolean active = this.subscriptionActive;
                 boolean otherActive = user.subscriptionActive;
                 if (active == otherActive) {

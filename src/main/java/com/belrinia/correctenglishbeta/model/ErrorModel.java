@@ -2,23 +2,23 @@ package com.belrinia.correctenglishbeta.model;
 
 import java.util.ArrayList;
 
-import unnamed.aqx;
+import com.google.gson.annotations.SerializedName;
 import unnamed.aum;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One reported error. Strings default to empty, the suggestion list to empty, and ruleId to 0.
  */
 public final class ErrorModel extends aum {
-    @aqx(a = "ADVICE")
+    @SerializedName("ADVICE")
     private String advice;
-    @aqx(a = "ADVICE2")
+    @SerializedName("ADVICE2")
     private String advice2;
-    @aqx(a = "RULE_ID")
+    @SerializedName("RULE_ID")
     private int ruleId;
-    @aqx(a = "SUGGESTION")
+    @SerializedName("SUGGESTION")
     private ArrayList<String> suggestion;
-    @aqx(a = "ERROR_TYPE")
+    @SerializedName("ERROR_TYPE")
     private String errorType;
 
     public ErrorModel() {
@@ -48,7 +48,7 @@ public final class ErrorModel extends aum {
         String word = "";
         if (!empty) {
             Object first = this.suggestion.get(0);
-            Intrinsics.a(first, "suggestion[0]");
+            Intrinsics.checkExpressionValueIsNotNull(first, "suggestion[0]");
             word = (String) first;
         }
         return word;

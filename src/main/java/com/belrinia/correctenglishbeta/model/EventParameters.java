@@ -3,7 +3,7 @@ package com.belrinia.correctenglishbeta.model;
 import java.util.HashMap;
 
 import unnamed.aum;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event with empty type, time and attributes by default.
@@ -21,12 +21,12 @@ public final class EventParameters
     }
 
     public final void setEventType(String eventType) {
-        Intrinsics.b(eventType, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(eventType, "<set-?>");
         this.eventType = eventType;
     }
 
     public final void setEventTime(String eventTime) {
-        Intrinsics.b(eventTime, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(eventTime, "<set-?>");
         this.eventTime = eventTime;
     }
 
@@ -34,7 +34,7 @@ public final class EventParameters
      * Keeps the caller's map rather than a copy, so later edits to that map change this event.
      */
     public final void setEventAttributes(HashMap<String, String> eventAttributes) {
-        Intrinsics.b(eventAttributes, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(eventAttributes, "<set-?>");
         this.eventAttributes = eventAttributes;
     }
 }

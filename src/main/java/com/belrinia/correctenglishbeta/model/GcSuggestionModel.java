@@ -1,7 +1,7 @@
 package com.belrinia.correctenglishbeta.model;
 
 import unnamed.aum;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Suggestion entry that is built field by field. Strings start empty, shouldReplace starts false
@@ -37,12 +37,12 @@ public final class GcSuggestionModel extends aum {
     }
 
     public final void setErrorType(String errorType) {
-        Intrinsics.b(errorType, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(errorType, "<set-?>");
         this.errorType = errorType;
     }
 
     public final void setSuggestion(String suggestion) {
-        Intrinsics.b(suggestion, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(suggestion, "<set-?>");
         this.suggestion = suggestion;
     }
 
@@ -51,7 +51,7 @@ public final class GcSuggestionModel extends aum {
     }
 
     public final void setFeedback(String feedback) {
-        Intrinsics.b(feedback, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(feedback, "<set-?>");
         this.feedback = feedback;
     }
 

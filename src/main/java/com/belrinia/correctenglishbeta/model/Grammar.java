@@ -2,8 +2,8 @@ package com.belrinia.correctenglishbeta.model;
 
 import java.util.ArrayList;
 
-import unnamed.aqx;
-import unnamed.arg;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.internal.LinkedTreeMap;
 import unnamed.aum;
 
 /**
@@ -11,19 +11,19 @@ import unnamed.aum;
  * instance.
  */
 public final class Grammar extends aum {
-    @aqx(a = "STATUS")
+    @SerializedName("STATUS")
     private String status;
-    @aqx(a = "MESSAGE")
+    @SerializedName("MESSAGE")
     private String message;
-    @aqx(a = "SUGGESTION")
-    private arg<String, ArrayList<ErrorModel>> suggestion;
-    @aqx(a = "TEXT")
+    @SerializedName("SUGGESTION")
+    private LinkedTreeMap<String, ArrayList<ErrorModel>> suggestion;
+    @SerializedName("TEXT")
     private String text;
 
     public Grammar() {
         this.status = "";
         this.message = "";
-        this.suggestion = new arg<String, ArrayList<ErrorModel>>();
+        this.suggestion = new LinkedTreeMap<String, ArrayList<ErrorModel>>();
         this.text = "";
     }
 
@@ -31,7 +31,7 @@ public final class Grammar extends aum {
         return this.status;
     }
 
-    public final arg<String, ArrayList<ErrorModel>> getSuggestion() {
+    public final LinkedTreeMap<String, ArrayList<ErrorModel>> getSuggestion() {
         return this.suggestion;
     }
 

@@ -1,8 +1,8 @@
 package com.belrinia.correctenglishbeta.model;
 
 import unnamed.aum;
-import unnamed.bbr;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * appId, authorId and scoreSettings can be reassigned by this class; the other fields are final.
@@ -18,13 +18,13 @@ public final class GrammarRequestModel extends aum {
     private String textData;
 
     public GrammarRequestModel(String appId, String authorId, ScoreSettings scoreSettings, String scoreType, String metadata, boolean optIn, String topicId, String textData) {
-        Intrinsics.b(appId, "appId");
-        Intrinsics.b(authorId, "authorId");
-        Intrinsics.b(scoreSettings, "scoreSettings");
-        Intrinsics.b(scoreType, "scoreType");
-        Intrinsics.b(metadata, "metadata");
-        Intrinsics.b(topicId, "topicId");
-        Intrinsics.b(textData, "textData");
+        Intrinsics.checkParameterIsNotNull(appId, "appId");
+        Intrinsics.checkParameterIsNotNull(authorId, "authorId");
+        Intrinsics.checkParameterIsNotNull(scoreSettings, "scoreSettings");
+        Intrinsics.checkParameterIsNotNull(scoreType, "scoreType");
+        Intrinsics.checkParameterIsNotNull(metadata, "metadata");
+        Intrinsics.checkParameterIsNotNull(topicId, "topicId");
+        Intrinsics.checkParameterIsNotNull(textData, "textData");
         this.appId = appId;
         this.authorId = authorId;
         this.scoreSettings = scoreSettings;
@@ -36,7 +36,7 @@ public final class GrammarRequestModel extends aum {
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public GrammarRequestModel(String appId, String authorId, ScoreSettings scoreSettings, String scoreType, String metadata, boolean optIn, String topicId, String textData, int mask, bbr marker) {
+    public GrammarRequestModel(String appId, String authorId, ScoreSettings scoreSettings, String scoreType, String metadata, boolean optIn, String topicId, String textData, int mask, DefaultConstructorMarker marker) {
         // Bits 1 through 64 cover the first seven arguments; textData has no default and is always
         // taken as given. Example: mask 127 keeps only textData. Bit 4 builds ScoreSettings with
         // mask 16383, so every score setting is also a default.
@@ -59,14 +59,14 @@ public final class GrammarRequestModel extends aum {
             GrammarRequestModel model = (GrammarRequestModel) object;
             // Compares all eight fields in the same set that hashCode uses, so equal models hash
             // alike.
-            if (Intrinsics.a((Object) this.appId, (Object) model.appId)
-                    && Intrinsics.a((Object) this.authorId, (Object) model.authorId)
-                    && Intrinsics.a(this.scoreSettings, model.scoreSettings)
-                    && Intrinsics.a((Object) this.scoreType, (Object) model.scoreType)
-                    && Intrinsics.a((Object) this.metadata, (Object) model.metadata)
+            if (Intrinsics.areEqual((Object) this.appId, (Object) model.appId)
+                    && Intrinsics.areEqual((Object) this.authorId, (Object) model.authorId)
+                    && Intrinsics.areEqual(this.scoreSettings, model.scoreSettings)
+                    && Intrinsics.areEqual((Object) this.scoreType, (Object) model.scoreType)
+                    && Intrinsics.areEqual((Object) this.metadata, (Object) model.metadata)
                     && this.optIn == model.optIn
-                    && Intrinsics.a((Object) this.topicId, (Object) model.topicId)
-                    && Intrinsics.a((Object) this.textData, (Object) model.textData)) {
+                    && Intrinsics.areEqual((Object) this.topicId, (Object) model.topicId)
+                    && Intrinsics.areEqual((Object) this.textData, (Object) model.textData)) {
                 return true;
             }
         }

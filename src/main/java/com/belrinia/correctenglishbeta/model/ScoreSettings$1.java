@@ -1,15 +1,15 @@
 package com.belrinia.correctenglishbeta.model;
 
-import unnamed.bap;
-import unnamed.bbl;
-import unnamed.bbu;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default value for ScoreSettings.ruleTypeMap. One shared instance is used everywhere.
  */
 final class ScoreSettings$1
-        extends bbu
-        implements bbl {
+        extends Lambda
+        implements Function0 {
     public static final ScoreSettings$1 instance = new ScoreSettings$1();
 
     ScoreSettings$1() {
@@ -17,12 +17,12 @@ final class ScoreSettings$1
     }
 
     /**
-     * Ignores all state and always returns bap.a.
+     * Ignores all state and always returns Unit.
      */
     @Override
-    public Object a() {
+    public Object invoke() {
         this.noOp();
-        return bap.a;
+        return Unit.INSTANCE;
     }
 
     public final void noOp() {

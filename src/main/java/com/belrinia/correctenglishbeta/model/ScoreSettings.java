@@ -1,8 +1,8 @@
 package com.belrinia.correctenglishbeta.model;
 
 import unnamed.aum;
-import unnamed.bbr;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Grammar-check options sent inside GrammarRequestModel. The no-argument constructor fills in
@@ -35,17 +35,17 @@ public final class ScoreSettings extends aum {
      * primitives and are stored as given.
      */
     public ScoreSettings(String adviceDetailLevel, String adviceLanguage, int checkLevel, String checkMode, String dialect, String dialectOption, String formalityLevel, boolean ignoreNonEnglishInput, boolean ignoreSeverity3, String language, String productName, String ruleSettingMethod, Object ruleTypeMap, String spellerChoice) {
-        Intrinsics.b(adviceDetailLevel, "adviceDetailLevel");
-        Intrinsics.b(adviceLanguage, "adviceLanguage");
-        Intrinsics.b(checkMode, "checkMode");
-        Intrinsics.b(dialect, "dialect");
-        Intrinsics.b(dialectOption, "dialectOption");
-        Intrinsics.b(formalityLevel, "formalityLevel");
-        Intrinsics.b(language, "language");
-        Intrinsics.b(productName, "productName");
-        Intrinsics.b(ruleSettingMethod, "ruleSettingMethod");
-        Intrinsics.b(ruleTypeMap, "ruleTypeMap");
-        Intrinsics.b(spellerChoice, "spellerChoice");
+        Intrinsics.checkParameterIsNotNull(adviceDetailLevel, "adviceDetailLevel");
+        Intrinsics.checkParameterIsNotNull(adviceLanguage, "adviceLanguage");
+        Intrinsics.checkParameterIsNotNull(checkMode, "checkMode");
+        Intrinsics.checkParameterIsNotNull(dialect, "dialect");
+        Intrinsics.checkParameterIsNotNull(dialectOption, "dialectOption");
+        Intrinsics.checkParameterIsNotNull(formalityLevel, "formalityLevel");
+        Intrinsics.checkParameterIsNotNull(language, "language");
+        Intrinsics.checkParameterIsNotNull(productName, "productName");
+        Intrinsics.checkParameterIsNotNull(ruleSettingMethod, "ruleSettingMethod");
+        Intrinsics.checkParameterIsNotNull(ruleTypeMap, "ruleTypeMap");
+        Intrinsics.checkParameterIsNotNull(spellerChoice, "spellerChoice");
         this.adviceDetailLevel = adviceDetailLevel;
         this.adviceLanguage = adviceLanguage;
         this.checkLevel = checkLevel;
@@ -63,7 +63,7 @@ public final class ScoreSettings extends aum {
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public ScoreSettings(String adviceDetailLevel, String adviceLanguage, int checkLevel, String checkMode, String dialect, String dialectOption, String formalityLevel, boolean ignoreNonEnglishInput, boolean ignoreSeverity3, String language, String productName, String ruleSettingMethod, Object ruleTypeMap, String spellerChoice, int mask, bbr marker) {
+    public ScoreSettings(String adviceDetailLevel, String adviceLanguage, int checkLevel, String checkMode, String dialect, String dialectOption, String formalityLevel, boolean ignoreNonEnglishInput, boolean ignoreSeverity3, String language, String productName, String ruleSettingMethod, Object ruleTypeMap, String spellerChoice, int mask, DefaultConstructorMarker marker) {
         // Bit order follows the argument order, from 0x1 for adviceDetailLevel up to 0x2000 for
         // spellerChoice. Example: mask 0x210 uses the default dialect and the default language and
         // keeps the other arguments as passed.

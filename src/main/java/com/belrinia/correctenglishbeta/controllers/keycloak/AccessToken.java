@@ -1,6 +1,6 @@
 package com.belrinia.correctenglishbeta.controllers.keycloak;
 
-import unnamed.aqx;
+import com.google.gson.annotations.SerializedName;
 import unnamed.aum;
 
 /**
@@ -9,9 +9,9 @@ import unnamed.aum;
  */
 public final class AccessToken
         extends aum {
-    @aqx(a = "access_token")
+    @SerializedName("access_token")
     private String accessToken;
-    @aqx(a = "refresh_token")
+    @SerializedName("refresh_token")
     private String refreshToken;
 
     public final String getAccessToken() {
