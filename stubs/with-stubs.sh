@@ -14,7 +14,7 @@ keytool -exportcert -rfc -alias stub -keystore $run/server.p12 -storepass change
 keytool -importcert -noprompt -alias stub -file $run/server.cer -keystore $run/trust.p12 \
   -storetype PKCS12 -storepass changeit 2>/dev/null
 echo "127.0.0.1 api.sample-writer.example auth.app.example localhost" > $run/hosts
-mvn -q -B compile dependency:build-classpath -Dmdep.outputFile=$run/classpath
+mvn -q -B -Dstyle.color=never compile dependency:build-classpath -Dmdep.outputFile=$run/classpath
 : > $run/server.log
 java -Xmx512m -cp "target/classes:$(cat $run/classpath)" stubs.StubServer $run/server.p12 changeit > $run/server.log 2>&1 &
 pid=$!
