@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.content.SharedPreferences;
 
@@ -45,7 +46,9 @@ final class TestSupport {
 
         T result() throws InterruptedException {
             assertTrue("no answer", done.await(60, TimeUnit.SECONDS));
-            assertEquals(null, error == null ? null : error.getMessage() + " " + error.getCode());
+            if (error != null) {
+                fail(error.getCode() + " " + error.getMessage());
+            }
             return result;
         }
 
