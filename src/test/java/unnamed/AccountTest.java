@@ -16,11 +16,9 @@ import android.content.SharedPreferences;
 import com.belrinia.correctenglishbeta.controllers.keycloak.AccessToken;
 import com.belrinia.correctenglishbeta.model.CEAccount;
 import com.belrinia.correctenglishbeta.model.CEForgotPasswordModel;
-import com.belrinia.correctenglishbeta.model.CEPremiumUser;
 import com.belrinia.correctenglishbeta.model.CESignUpInfo;
 import com.google.gson.Gson;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -87,35 +85,21 @@ public class AccountTest {
     }
 
     @Test
-    public void fetchUserDataStoresTheTokensAndThePremiumFlag() throws Exception {
-        signedInUser();
-        SharedPreferences prefs = preferences();
-        prefs.edit().putBoolean(PreferenceStore.PREMIUM, true).commit();
-        auth.fetchUserData();
-        String access = auth.getAccount().getAccessToken();
-        waitUntil(() -> access.equals(prefs.getString(PreferenceStore.ACCESS_TOKEN, null)) && !prefs.getBoolean(PreferenceStore.PREMIUM, true));
-        assertEquals(auth.getAccount().getRefreshToken(), prefs.getString(PreferenceStore.REFRESH_TOKEN, null));
-    }
-
-    @Test
-    @SuppressWarnings("unchecked")
-    public void premiumOnlyForTheProductWithAnActiveSubscription() throws Exception {
+    public void fetchUserDataStoresTheTokensAndPremiumOnlyForTheProductWithAnActiveSubscription() throws Exception {
         String name = signedInUser();
-        Field field = AuthManager.class.getDeclaredField("premiumCallback");
-        field.setAccessible(true);
-        Callback<CEPremiumUser> premium = (Callback<CEPremiumUser>) field.get(auth);
-        premium.onSuccess(null);
-        assertFalse(preferences().getBoolean(PreferenceStore.PREMIUM, true));
+        SharedPreferences prefs = preferences();
+        String access = auth.getAccount().getAccessToken();
         String[] paidFor = {null, "OTHER_PRODUCT", "CE_PG_PRODUCT_NAME"};
         for (String product : paidFor) {
             if (product != null) {
                 assertTrue(call("POST", "stub/paid?product=" + product + "&username=" + name, "").startsWith("200 "));
             }
-            Await<CEPremiumUser> subscription = new Await<>();
-            ApiCallHelper.INSTANCE.enqueue(auth.getCeApi().getSubscription(auth.getAuthHeaders()), subscription);
-            premium.onSuccess(subscription.result());
-            assertEquals(product, product == paidFor[2], preferences().getBoolean(PreferenceStore.PREMIUM, false));
+            boolean premium = product == paidFor[2];
+            prefs.edit().remove(PreferenceStore.ACCESS_TOKEN).putBoolean(PreferenceStore.PREMIUM, !premium).commit();
+            auth.fetchUserData();
+            waitUntil(() -> access.equals(prefs.getString(PreferenceStore.ACCESS_TOKEN, null)) && prefs.getBoolean(PreferenceStore.PREMIUM, !premium) == premium);
         }
+        assertEquals(auth.getAccount().getRefreshToken(), prefs.getString(PreferenceStore.REFRESH_TOKEN, null));
     }
 
     @Test

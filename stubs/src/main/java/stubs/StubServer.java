@@ -8,6 +8,8 @@
  * Test-only call, never made by the app: POST /stub/paid?username=U&product=P marks U's subscription
  * paid for product P; until then GET subscription answers unpaid (productName null, not active).
  * GET /stub/events (with the user's token) lists the events that user posted.
+ * GET api/account answers "premium" from the same state: true exactly when the user's subscription is
+ * paid and active for the back-end's premium product, CE_PG_PRODUCT_NAME.
  *
  * Grammar answer (GrammarCheckModel): {"grammar": {"STATUS": "SUCCESS", "MESSAGE": "<n> issue(s) found",
  * "TEXT": the text, "SUGGESTION": {"<offset>:<flagged text>": [ErrorModel]}}}, one ErrorModel a finding:
@@ -170,7 +172,7 @@ public final class StubServer {
                 settings.addProperty("name", user.firstName + " " + user.lastName);
                 settings.addProperty("access_token", token);
                 settings.addProperty("refresh_token", refreshTokenOf(token));
-                settings.addProperty("premium", false);
+                settings.addProperty("premium", user.paid && "CE_PG_PRODUCT_NAME".equals(user.product));
                 settings.addProperty("language", user.language);
                 return reply(200, settings);
             }
