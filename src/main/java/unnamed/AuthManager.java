@@ -45,8 +45,8 @@ public final class AuthManager {
 
 
     /**
-     * In-memory account read by getAuthHeaders and refreshToken. resetPreferences leaves it
-     * unchanged.
+     * In-memory account read by getAuthHeaders and refreshToken. resetPreferences replaces it
+     * with the reset account that it stores.
      */
     private CEAccount account;
 
@@ -166,6 +166,7 @@ public final class AuthManager {
         newAccount.setEmailAddress(emailAddress);
 
         PreferenceStore.saveAccount(AppUtilsKt.getCePreferences(app), newAccount);
+        this.account = newAccount;
         PreferenceStore.saveAccessToken(AppUtilsKt.getCePreferences(app), (String) null);
         PreferenceStore.saveRefreshToken(AppUtilsKt.getCePreferences(app), (String) null);
         PreferenceStore.savePremium(AppUtilsKt.getCePreferences(app), false);

@@ -42,22 +42,11 @@ public final class EditorInfoExtKt {
     public static final boolean isPasswordInput(@NotNull EditorInfo editorInfo) {
         Intrinsics.checkParameterIsNotNull(editorInfo, "receiver$0");
         boolean result;
-        // True only when the normalized type is listed here and the class is text. The listed 0,
-        // meaning nothing matched, is included.
+        // True only when the normalized type is a password variation and the class is text.
         switch(getNormalizedInputType(editorInfo)) {
-            case 0:
-            case 1:
-            case 48:
-            case 64:
-            case 80:
-            case 96:
-            case 112:
-            case 160:
-            case 4096:
-            case 8192:
-            case 16384:
-            case 131072:
-            case 262144:
+            case 128:
+            case 144:
+            case 224:
                 result = isTextInput(editorInfo);
                 break;
             default:
@@ -71,16 +60,8 @@ public final class EditorInfoExtKt {
         Intrinsics.checkParameterIsNotNull(editorInfo, "receiver$0");
         boolean result;
         switch(getNormalizedInputType(editorInfo)) {
-            case 0:
-            case 1:
-            case 64:
-            case 80:
-            case 160:
-            case 4096:
-            case 8192:
-            case 16384:
-            case 131072:
-            case 262144:
+            case 32:
+            case 208:
                 result = isTextInput(editorInfo);
                 break;
             default:

@@ -129,7 +129,9 @@ public class AccountTest {
         SharedPreferences prefs = preferences();
         prefs.edit().putString(PreferenceStore.ACCESS_TOKEN, "a").putString(PreferenceStore.REFRESH_TOKEN, "r").putBoolean(PreferenceStore.PREMIUM, true)
                 .putBoolean(PreferenceStore.TUTORIAL_SHOWN, true).commit();
+        String token = auth.getAccount().getAccessToken();
         auth.logout();
+        assertEquals("Bearer ", auth.getAuthHeaders().get("Authorization"));
         assertEquals(name, PreferenceStore.loadAccount(prefs).getEmailAddress());
         assertEquals("", PreferenceStore.loadAccount(prefs).getAccessToken());
         assertNull(prefs.getString(PreferenceStore.ACCESS_TOKEN, null));
@@ -140,7 +142,6 @@ public class AccountTest {
                 PreferenceStore.PROMPT_SHOWN, PreferenceStore.GRAMMAR_PROMPT_SHOWN}) {
             assertTrue(shown, prefs.getBoolean(shown, false));
         }
-        String token = auth.getAccount().getAccessToken();
         waitUntil(() -> call("GET", "api/account", token).startsWith("401 "));
     }
 

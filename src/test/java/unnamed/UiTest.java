@@ -160,10 +160,11 @@ public class UiTest {
     }
 
     @Test
-    public void editorInfoClassifiesInputTypesAsItsCodeSays() {
+    public void editorInfoClassifiesInputTypes() {
         // inputType, text, numeric, password, email, normalized type
-        int[][] table = {{0x01, 1, 0, 1, 1, 1}, {0x81, 1, 0, 0, 0, 128}, {0x21, 1, 0, 0, 0, 32}, {0x31, 1, 0, 1, 0, 48},
-                {0x4001, 1, 0, 1, 1, 16384}, {0x02, 0, 1, 0, 0, 2}, {0x03, 0, 1, 0, 0, 3}, {0x04, 0, 0, 0, 0, 4}, {0x00, 0, 0, 0, 0, 0}};
+        int[][] table = {{0x01, 1, 0, 0, 0, 1}, {0x81, 1, 0, 1, 0, 128}, {0x91, 1, 0, 1, 0, 144}, {0xe1, 1, 0, 1, 0, 224},
+                {0x21, 1, 0, 0, 1, 32}, {0xd1, 1, 0, 0, 1, 208}, {0x31, 1, 0, 0, 0, 48}, {0x4001, 1, 0, 0, 0, 16384},
+                {0x02, 0, 1, 0, 0, 2}, {0x03, 0, 1, 0, 0, 3}, {0x04, 0, 0, 0, 0, 4}, {0x00, 0, 0, 0, 0, 0}};
         for (int[] row : table) {
             EditorInfo info = new EditorInfo();
             info.inputType = row[0];
