@@ -19,12 +19,12 @@ public abstract class BitmapRequestHandler
 
         public Result(Bitmap bitmap, Picasso.LoadedFrom loadedFrom)
         {
-            this(atn.a(bitmap, "bitmap == null"), null, loadedFrom, 0);
+            this(RequestHandlerUtils.checkNotNull(bitmap, "bitmap == null"), null, loadedFrom, 0);
         }
 
         public Result(okio.Source source, Picasso.LoadedFrom loadedFrom)
         {
-            this(null, atn.a(source, "source == null"), loadedFrom, 0);
+            this(null, RequestHandlerUtils.checkNotNull(source, "source == null"), loadedFrom, 0);
         }
 
         /**
@@ -56,7 +56,7 @@ public abstract class BitmapRequestHandler
             }
             this.bitmap = bitmap;
             this.source = source;
-            this.loadedFrom = atn.a(loadedFrom, "loadedFrom == null");
+            this.loadedFrom = RequestHandlerUtils.checkNotNull(loadedFrom, "loadedFrom == null");
             this.exifOrientation = exifOrientation;
         }
 

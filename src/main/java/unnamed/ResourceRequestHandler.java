@@ -44,8 +44,8 @@ class ResourceRequestHandler extends BitmapRequestHandler
     public Result load(Request request, int networkPolicy)
         throws FileNotFoundException
     {
-        Resources resources = atn.a(context, request);
-        return new Result(decodeResource(resources, atn.a(resources, request), request), Picasso.LoadedFrom.DISK);
+        Resources resources = RequestHandlerUtils.getResources(context, request);
+        return new Result(decodeResource(resources, RequestHandlerUtils.getResourceId(resources, request), request), Picasso.LoadedFrom.DISK);
     }
 
     private final Context context;

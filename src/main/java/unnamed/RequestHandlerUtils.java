@@ -14,18 +14,18 @@ import java.util.List;
  * Helpers for the bitmap request handlers: null checks, and the Resources and resource id that a
  * request names, by id or by an android.resource://package/id or ://package/type/name URI.
  */
-final class atn {
-    private atn() {
+final class RequestHandlerUtils {
+    private RequestHandlerUtils() {
     }
 
-    static <T> T a(T value, String message) {
+    static <T> T checkNotNull(T value, String message) {
         if (value == null) {
             throw new NullPointerException(message);
         }
         return value;
     }
 
-    static Resources a(Context context, Request request) throws FileNotFoundException {
+    static Resources getResources(Context context, Request request) throws FileNotFoundException {
         if (request.resourceId != 0 || request.uri == null) {
             return context.getResources();
         }
@@ -40,7 +40,7 @@ final class atn {
         }
     }
 
-    static int a(Resources resources, Request request) throws FileNotFoundException {
+    static int getResourceId(Resources resources, Request request) throws FileNotFoundException {
         if (request.resourceId != 0 || request.uri == null) {
             return request.resourceId;
         }
