@@ -14,7 +14,7 @@ public final class ApiCallHelper {
      */
     public final <T> void enqueue(Call<T> call, Callback<T> callback) {
         Intrinsics.checkParameterIsNotNull(call, "call");
-        call.enqueue((retrofit2.Callback)(new ApiCallbackAdapter(callback)));
+        call.enqueue(new ApiCallbackAdapter(callback));
     }
 
     private ApiCallHelper() {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.support.annotation.ColorRes;
@@ -61,12 +62,12 @@ public final class AppUtilsKt {
         Intrinsics.checkParameterIsNotNull(message, "message");
         Intrinsics.checkParameterIsNotNull(positiveText, "positiveText");
         MaterialDialog.Builder builder = new MaterialDialog.Builder((Context)$receiver);
-        builder.title((CharSequence)title);
+        builder.title(title);
         builder.titleGravity(GravityEnum.CENTER);
-        builder.content((CharSequence)message);
+        builder.content(message);
         builder.contentGravity(GravityEnum.CENTER);
-        builder.positiveText((CharSequence)positiveText);
-        builder.onPositive((MaterialDialog.SingleButtonCallback)DismissListener.INSTANCE);
+        builder.positiveText(positiveText);
+        builder.onPositive(DismissListener.INSTANCE);
         builder.show();
     }
 
@@ -102,21 +103,21 @@ public final class AppUtilsKt {
         Intrinsics.checkParameterIsNotNull(listener, "listener");
         Context context = (Context)$receiver;
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
-        builder.content((CharSequence)message);
+        builder.content(message);
         builder.contentGravity(GravityEnum.CENTER);
-        builder.contentColor(-16777216);
-        builder.positiveText((CharSequence)positiveText);
+        builder.contentColor(Color.BLACK);
+        builder.positiveText(positiveText);
         builder.positiveColor(ContextCompat.getColor(context, positiveColor));
         builder.onPositive(listener);
         // The negative button exists only when negativeText is non-null. Otherwise negativeColor
         // is not used.
         if (negativeText != null) {
-            builder.negativeText((CharSequence)negativeText);
+            builder.negativeText(negativeText);
             builder.negativeColor(ContextCompat.getColor(context, negativeColor));
             builder.onNegative(listener);
         }
 
-        builder.tag((Object)tag);
+        builder.tag(tag);
         builder.show();
     }
 

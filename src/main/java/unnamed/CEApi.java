@@ -14,11 +14,9 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
-import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Call;
-import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
@@ -97,12 +95,11 @@ public interface CEApi {
             // used, so no activity is held.
             Context context = CEApplication.Companion.getSharedInstance().getApplicationContext();
             Intrinsics.checkExpressionValueIsNotNull(context, "CEApplication.getSharedI…ance().applicationContext");
-            Interceptor logging = (Interceptor)loggingInterceptor;
             ConnectivityInterceptor connectivityInterceptor = new ConnectivityInterceptor(context);
             // All three timeouts are 180 seconds. The connectivity interceptor is added after the
             // logging one, whose level is NONE.
-            OkHttpClient client = (new OkHttpClient.Builder()).connectTimeout(180L, TimeUnit.SECONDS).readTimeout(180L, TimeUnit.SECONDS).writeTimeout(180L, TimeUnit.SECONDS).addInterceptor(logging).addInterceptor((Interceptor)connectivityInterceptor).build();
-            Object service = (new Retrofit.Builder()).client(client).addConverterFactory((Converter.Factory)ScalarsConverterFactory.create()).addConverterFactory((Converter.Factory)GsonConverterFactory.create()).baseUrl(AppUrls.INSTANCE.getBaseApiUrl()).build().create(CEApi.class);
+            OkHttpClient client = (new OkHttpClient.Builder()).connectTimeout(180L, TimeUnit.SECONDS).readTimeout(180L, TimeUnit.SECONDS).writeTimeout(180L, TimeUnit.SECONDS).addInterceptor(loggingInterceptor).addInterceptor(connectivityInterceptor).build();
+            Object service = (new Retrofit.Builder()).client(client).addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create()).baseUrl(AppUrls.INSTANCE.getBaseApiUrl()).build().create(CEApi.class);
             Intrinsics.checkExpressionValueIsNotNull(service, "retrofit.create(CEApi::class.java)");
             return (CEApi)service;
         }

@@ -96,7 +96,7 @@ public final class GrammarEngine {
                 Integer code = error.getCode();
                 if(code != null && code.intValue() == 401) {
                     // unauthorized: refresh the token, then retry or log out
-                    AuthManager.Companion.getInstance().refreshToken((Callback)(new TokenRefreshCallback()));
+                    AuthManager.Companion.getInstance().refreshToken(new TokenRefreshCallback());
                 }
 
                 code = error.getCode();

@@ -47,7 +47,7 @@ public final class CEPremiumUser
         }
         if (object instanceof CEPremiumUser) {
             CEPremiumUser user = (CEPremiumUser) object;
-            if (Intrinsics.areEqual((Object) this.productName, (Object) user.productName)) {
+            if (Intrinsics.areEqual(this.productName, user.productName)) {
                 boolean active = this.subscriptionActive;
                 boolean otherActive = user.subscriptionActive;
                 if (active == otherActive) {

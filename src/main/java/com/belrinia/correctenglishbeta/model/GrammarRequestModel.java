@@ -59,14 +59,14 @@ public final class GrammarRequestModel extends aum {
             GrammarRequestModel model = (GrammarRequestModel) object;
             // Compares all eight fields in the same set that hashCode uses, so equal models hash
             // alike.
-            if (Intrinsics.areEqual((Object) this.appId, (Object) model.appId)
-                    && Intrinsics.areEqual((Object) this.authorId, (Object) model.authorId)
+            if (Intrinsics.areEqual(this.appId, model.appId)
+                    && Intrinsics.areEqual(this.authorId, model.authorId)
                     && Intrinsics.areEqual(this.scoreSettings, model.scoreSettings)
-                    && Intrinsics.areEqual((Object) this.scoreType, (Object) model.scoreType)
-                    && Intrinsics.areEqual((Object) this.metadata, (Object) model.metadata)
+                    && Intrinsics.areEqual(this.scoreType, model.scoreType)
+                    && Intrinsics.areEqual(this.metadata, model.metadata)
                     && this.optIn == model.optIn
-                    && Intrinsics.areEqual((Object) this.topicId, (Object) model.topicId)
-                    && Intrinsics.areEqual((Object) this.textData, (Object) model.textData)) {
+                    && Intrinsics.areEqual(this.topicId, model.topicId)
+                    && Intrinsics.areEqual(this.textData, model.textData)) {
                 return true;
             }
         }
