@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.TestSupport.Await;
 
-/** J1-J9 against the stand-ins of stubs/, through AuthManager and CEApi as the app joins them. */
+/** Account and back-end API calls against the stand-ins of stubs/, through AuthManager and CEApi as the app joins them. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private AuthManager auth;

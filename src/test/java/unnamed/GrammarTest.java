@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import retrofit2.Call;
 import unnamed.TestSupport.Await;
 
-/** J10-J12 through GrammarEngine as the app joins it, against the back-end stand-in of stubs/. */
+/** Grammar checks through GrammarEngine as the app joins it, against the back-end stand-in of stubs/. */
 @RunWith(RobolectricTestRunner.class)
 public class GrammarTest {
     private static final String TEXT = "She go to school every days.";

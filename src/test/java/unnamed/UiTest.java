@@ -41,7 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J13-J20: the helpers as the app's screens and keyboard call them, with the app's resources and theme. */
+/** The helpers as the app's screens and keyboard call them, with the app's resources and theme. */
 @RunWith(RobolectricTestRunner.class)
 public class UiTest {
     private final AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
