@@ -182,11 +182,11 @@ public final class AppUtilsKt {
 
         // The relayout is posted 100 ms later, and only while the view is shown.
         if ($receiver.isShown()) {
-            $receiver.postDelayed((Runnable)(new Runnable() {
+            $receiver.postDelayed(new Runnable() {
                 public final void run() {
                     $receiver.requestLayout();
                 }
-            }), 100L);
+            }, 100L);
         }
 
     }
@@ -208,7 +208,7 @@ public final class AppUtilsKt {
             emailAddress = URLEncoder.encode(emailAddress, "UTF-8");
             query = query + emailAddress + "&source=in-app-android";
             String contentUrl = AppUrls.INSTANCE.getPlansUrl() + query;
-            $receiver.startActivity(Intent.createChooser(new Intent("android.intent.action.VIEW", Uri.parse(contentUrl)), (CharSequence)null));
+            $receiver.startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(contentUrl)), null));
             Logger.INSTANCE.info("PG Url", contentUrl);
         } catch (Throwable thrown) {
             // Rethrows any failure unchanged. This also lets the checked exception declared by

@@ -102,7 +102,7 @@ public final class AuthManager {
      * Premium is true only when the product name equals "CE_PG_PRODUCT_NAME" and the subscription
      * is active. A null user gives false without calling getSubscriptionActive.
      */
-    private final Callback<CEPremiumUser> premiumCallback = (Callback) (new Callback<CEPremiumUser>() {
+    private final Callback<CEPremiumUser> premiumCallback = new Callback<CEPremiumUser>() {
         public void onSuccess(@Nullable CEPremiumUser user) {
             CEApplication instance = CEApplication.Companion.getInstance();
             Context app = instance.getApplicationContext();
@@ -123,7 +123,7 @@ public final class AuthManager {
             logger.error(logTag, message);
 
         }
-    });
+    };
 
 
     public static final String getTag(AuthManager authManager) {
@@ -229,7 +229,7 @@ public final class AuthManager {
      */
     @NotNull
     public final Map<String, String> getJsonHeaders() {
-        Map headers = (Map) (new HashMap());
+        Map<String, String> headers = new HashMap<>();
         headers.put("Content-Type", "application/json");
         return headers;
 
@@ -257,7 +257,7 @@ public final class AuthManager {
     public final Map<String, String> getAuthHeaders() {
         CEAccount currentAccount = account;
         String accessToken = currentAccount != null ? currentAccount.getAccessToken() : null;
-        Map headers = (Map) (new HashMap());
+        Map<String, String> headers = new HashMap<>();
         // With no account or no access token the value becomes "Bearer null".
         headers.put("Authorization", "Bearer " + accessToken);
         headers.put("Content-Type", "application/json");

@@ -76,20 +76,20 @@ public final class GrammarEngine {
         // Overwrites activeCall, so cancel and retry act only on the latest check.
         activeCall = AuthManager.Companion.getInstance().getCeApi().scoreGrammar(createAccessTokenMap, gRequest);
         ApiCallHelper helper = ApiCallHelper.INSTANCE;
-        Call call = activeCall;
+        Call<GrammarCheckModel> call = activeCall;
         if(call == null) {
             Intrinsics.throwNpe();
         }
 
-        helper.enqueue(call, (Callback)callback);
+        helper.enqueue(call, callback);
     }
 
     static {
         // The callback is built once here and shared by every checkGrammar call.
         GrammarEngine engine = new GrammarEngine();
         INSTANCE = engine;
-        models = (List)(new ArrayList());
-        callback = (Callback)(new Callback<GrammarCheckModel>() {
+        models = new ArrayList<>();
+        callback = new Callback<GrammarCheckModel>() {
             @Override
             public void onError(ApiError error) {
                 Intrinsics.checkParameterIsNotNull(error, "error");
@@ -125,7 +125,7 @@ public final class GrammarEngine {
                 }
 
             }
-        });
+        };
     }
 
     public interface GrammarResultListener {
